@@ -1,0 +1,24 @@
+package com.jallevex.blelibrary.command.handler;
+
+import com.jallevex.blelibrary.command.CommandHandler;
+import com.jallevex.blelibrary.manager.BleManager;
+
+public class BatteryHandler extends CommandHandler {
+    @Override
+    protected String getCommandPrefix() {
+        return "0202";
+    }
+
+    @Override
+    protected void handle(String uuid, int what) {
+        // 514 is the command code 0x0202; byte 3 holds the battery level in hex
+        if (uuid.startsWith("020201ff")) {
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.battery_action", "");
+            BleManager.getInstance().getConnection().onResult(514, false, -1);
+        } else {
+            String value = uuid.substring(6, 8);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.battery_action", value);
+            BleManager.getInstance().getConnection().onResult(514, false, Integer.parseInt(value, 16));
+        }
+    }
+}

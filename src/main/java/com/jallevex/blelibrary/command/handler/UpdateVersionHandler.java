@@ -1,0 +1,22 @@
+package com.jallevex.blelibrary.command.handler;
+
+import com.jallevex.blelibrary.command.CommandHandler;
+import com.jallevex.blelibrary.manager.BleManager;
+
+public class UpdateVersionHandler extends CommandHandler {
+    @Override
+    protected String getCommandPrefix() {
+        return "030201";
+    }
+
+    @Override
+    protected void handle(String uuid, int what) {
+        // The prefix already fixes byte 2 as 01, so only byte 3 separates the empty broadcast from
+        // the full one.
+        if (uuid.startsWith("03020101")) {
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.UPDATE_VERSION_ACTION", "");
+        } else {
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.UPDATE_VERSION_ACTION", uuid);
+        }
+    }
+}
