@@ -19,37 +19,39 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
 	private static OkHttpClient httpClient = new OkHttpClient.Builder()
 			// adds the stored token and client information headers to every request
-			.a(new Interceptor() {
+			.addInterceptor(new Interceptor() {
 				@Override
 				public Response intercept(Interceptor.Chain chain) throws IOException {
 					Request.Builder requestBuilder = chain.request().newBuilder();
 					App.getInstance().getDaoSession().getUserBeanDao().loadAll();
 					if (!TextUtils.isEmpty(PreferenceUtils.getString(App.getInstance(), "com.renvetix.klic.APP_TOKEN"))) {
-						requestBuilder.b("token", PreferenceUtils.getString(App.getInstance(), "com.renvetix.klic.APP_TOKEN"));
+						requestBuilder.addHeader("token", PreferenceUtils.getString(App.getInstance(), "com.renvetix.klic.APP_TOKEN"));
 					}
-					requestBuilder.b("clientType", "Android");
+					requestBuilder.addHeader("clientType", "Android");
 					Locale locale = App.getInstance().getApplicationContext().getResources().getConfiguration().locale;
-					requestBuilder.b("language", locale.getLanguage() + "-" + locale.getCountry());
-					requestBuilder.b("phoneModel", Build.MODEL);
-					requestBuilder.b("osVersion",Build.VERSION.RELEASE);
-					requestBuilder.b("appVersion", PackageInfoUtils.getInstance(App.getInstance()).getVersionName());
+					requestBuilder.addHeader("language", locale.getLanguage() + "-" + locale.getCountry());
+					requestBuilder.addHeader("phoneModel", Build.MODEL);
+					requestBuilder.addHeader("osVersion",Build.VERSION.RELEASE);
+					requestBuilder.addHeader("appVersion", PackageInfoUtils.getInstance(App.getInstance()).getVersionName());
 					return chain.proceed(requestBuilder.build());
 				}
 			})
-			.a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-			.a(30L, TimeUnit.SECONDS)
-			.b(30L, TimeUnit.SECONDS)
+			.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+			.connectTimeout(30L, TimeUnit.SECONDS)
+			.readTimeout(30L, TimeUnit.SECONDS)
 			.build();
 
 	private static ApiService apiService = new Retrofit.Builder()
-			.baseUrl("http://app.example:8080/api/")
-			.a(retrofit2.a.a.a.a())
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+			// the server address is a setting (system property), the app's own server by default
+			.baseUrl(System.getProperty("klic.api.url", "http://app.example:8080/api/"))
+			.addConverterFactory(GsonConverterFactory.create())
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 			.client(httpClient)
 			.build()
 			.create(ApiService.class);

@@ -21,7 +21,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         LogUtils.log("####","点击了提示消息");
 
         // With no logged-in user, all activities are finished instead of launching home.
-        if (App.getInstance().getUser() == null) {
+        if (App.getInstance().getUserBean() == null) {
             AppManager.getInstance().finishAllActivity();
             return;
         }

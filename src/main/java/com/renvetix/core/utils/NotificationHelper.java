@@ -47,7 +47,7 @@ public class NotificationHelper extends ContextWrapper {
     public static void showNotification(String title, String content) {
         //点击跳转
         Intent intent = new Intent(App.getInstance(), NotificationClickReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(App.getInstance(), 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

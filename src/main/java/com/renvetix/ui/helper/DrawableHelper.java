@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
 import com.renvetix.klic.R;
-import com.renvetix.ui.app.App;
+import com.renvetix.y.app.App;
 
 public class DrawableHelper {
 

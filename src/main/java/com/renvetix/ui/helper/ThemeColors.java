@@ -43,6 +43,10 @@ public class ThemeColors {
         return accentColor;
     }
 
+    public int getPrimaryColor() {
+        return primaryColor;
+    }
+
     public void setPrimaryColor(int primaryColor) {
         this.primaryColor = primaryColor;
     }
@@ -53,6 +57,10 @@ public class ThemeColors {
 
     public void setAccentColor(int accentColor) {
         this.accentColor = accentColor;
+    }
+
+    public int getAppBg() {
+        return appBg;
     }
 
     public void setAppBg(int appBg) {

@@ -54,11 +54,11 @@ public class AboutActivity extends BaseActivity {
         tvUser.setText(getResources().getString(R.string.back_icon));
         titleBarText.setText(getString(R.string.about_we));
         tvVersion.setText(VersionUtils.getVersionText(getApplicationContext()));
-        tvVersion.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
-        tvGw.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
-        tvGzh.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
-        tvCompany.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
-        tvEmil.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
-        tvPhone.setTextColor(getResources().getColor(App.getInstance().getThemeConfig().getThemeColor()));
+        tvVersion.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
+        tvGw.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
+        tvGzh.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
+        tvCompany.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
+        tvEmil.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
+        tvPhone.setTextColor(getResources().getColor(App.getInstance().getThemeColors().getPrimaryColor()));
     }
 }

@@ -23,7 +23,7 @@ import com.fitsleep.sunshinelibrary.utils.ToastUtils;
 import com.renvetix.klic.R;
 import com.renvetix.y.app.App;
 import com.renvetix.y.base.BaseActivity;
-import com.renvetix.y.helper.DrawableHelper;
+import com.renvetix.ui.helper.DrawableHelper;
 import com.renvetix.core.utils.ConfigActionFilters;
 import com.renvetix.core.utils.FontTextView;
 
@@ -111,37 +111,37 @@ public class ChangeKeyPasswordActivity extends BaseActivity {
     @Override
     public void initButtonDrawables() {
 
-        StateListDrawable drawable = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
+        StateListDrawable drawable = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
                 App.getInstance().getThemeColors().getPrimaryColor(),
                 Color.WHITE,
                 App.getInstance().getThemeColors().getPrimaryColor());
-        StateListDrawable drawable1 = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
-                App.getInstance().getThemeColors().getPrimaryColor(),
-                Color.WHITE,
-                App.getInstance().getThemeColors().getPrimaryColor());
-
-        StateListDrawable drawable2 = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
+        StateListDrawable drawable1 = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
                 App.getInstance().getThemeColors().getPrimaryColor(),
                 Color.WHITE,
                 App.getInstance().getThemeColors().getPrimaryColor());
 
-        StateListDrawable drawable3 = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
+        StateListDrawable drawable2 = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
                 App.getInstance().getThemeColors().getPrimaryColor(),
                 Color.WHITE,
                 App.getInstance().getThemeColors().getPrimaryColor());
 
-        StateListDrawable drawable4 = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
+        StateListDrawable drawable3 = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
                 App.getInstance().getThemeColors().getPrimaryColor(),
                 Color.WHITE,
                 App.getInstance().getThemeColors().getPrimaryColor());
 
-        StateListDrawable drawable5 = DrawableHelper.createStateListDrawable(btCommit.getContext(),
-                App.getInstance().getThemeColors().getSecondaryColor(),
+        StateListDrawable drawable4 = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
+                App.getInstance().getThemeColors().getPrimaryColor(),
+                Color.WHITE,
+                App.getInstance().getThemeColors().getPrimaryColor());
+
+        StateListDrawable drawable5 = DrawableHelper.createStateDrawable(btCommit.getContext(),
+                App.getInstance().getThemeColors().getButtonBg(),
                 App.getInstance().getThemeColors().getPrimaryColor(),
                 Color.WHITE,
                 App.getInstance().getThemeColors().getPrimaryColor());

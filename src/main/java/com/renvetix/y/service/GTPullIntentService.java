@@ -94,9 +94,7 @@ public class GTPullIntentService extends GTIntentService {
                     intent = new Intent("com.renvetix.klic.utils.config.consentAuth");
                     intent.putExtra("data", String.format(getString(R.string.push_consent_auth), firendName, who));
                     break;
-                // This case is 9007, not 9908-style numbering. A push carrying code 9907 falls to
-                // default and is ignored.
-                case 9007:
+                case 9907:
                     intent = new Intent("com.renvetix.klic.utils.config.rejectAuth");
                     intent.putExtra("data", String.format(getString(R.string.push_reject_auth), firendName, who));
                     break;

@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.renvetix.y.helper.TransitionTarget;
+import com.renvetix.ui.helper.TransitionTarget;
 
 /**
  * Draws a full-screen fill. It either shows a transformed snapshot of contentView inside bounds,
@@ -79,10 +79,10 @@ public class BaseView extends View {
      */
     private void finishTransition() {
         if (transition != null) {
-            transition.release();
-            if (transition.holder != null
-                    && transition.holder.callback != null)
-                transition.holder.callback.onTransitionEnd();
+            transition.reset();
+            if (transition.builder != null
+                    && transition.builder.callback != null)
+                transition.builder.callback.onReset();
             transition = null;
         }
     }
@@ -137,7 +137,7 @@ public class BaseView extends View {
                 // The reveal callback fires once, and then the holder is dropped. A second reveal
                 // needs setHolder again.
                 if (holder != null && holder.callback != null) {
-                    holder.callback.onRevealEnd();
+                    holder.callback.onDismiss();
                     holder = null;
                 }
             }
@@ -145,7 +145,7 @@ public class BaseView extends View {
             @Override
             public void onAnimationCancel(Animator animator) {
                 if (holder != null && holder.callback != null) {
-                    holder.callback.onRevealEnd();
+                    holder.callback.onDismiss();
                     holder = null;
                 }
             }

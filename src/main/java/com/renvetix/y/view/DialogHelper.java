@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renvetix.klic.R;
 import com.renvetix.y.app.App;
-import com.renvetix.y.helper.DrawableHelper;
+import com.renvetix.ui.helper.DrawableHelper;
 import com.renvetix.core.utils.FontTextView;
 
 /**
@@ -25,17 +25,17 @@ public class DialogHelper {
 				R.style.no_title);
 		View view = View.inflate(context,
 				R.layout.custom_alert_view, null);
-		view.setBackgroundResource(App.getInstance().getSkin().getBackgroundRes());
+		view.setBackgroundResource(App.getInstance().getThemeColors().getAppBg());
 		TextView title = ((TextView) view
 				.findViewById(R.id.tv_title));
-		title.setBackgroundResource(App.getInstance().getSkin().getPrimaryColorRes());
+		title.setBackgroundResource(App.getInstance().getThemeColors().getPrimaryColor());
 		TextView ok = (TextView) view
 				.findViewById(R.id.bt_ok);
-		// Both corner values are passed as -1 to DrawableHelper.createButtonBackground.
-		ok.setBackgroundDrawable(DrawableHelper.createButtonBackground(
-				ok.getContext(), App.getInstance().getSkin()
-						.getPrimaryColorRes(), App.getInstance().getSkin()
-						.getSecondaryColorRes(), -1, -1));
+		// The focused and window-focused drawables are passed as -1 to DrawableHelper.createStateDrawable.
+		ok.setBackgroundDrawable(DrawableHelper.createStateDrawable(
+				ok.getContext(), App.getInstance().getThemeColors()
+						.getPrimaryColor(), App.getInstance().getThemeColors()
+						.getButtonBg(), -1, -1));
 
 		// With a null or empty message, the layout's default content text stays.
 		if (!TextUtils.isEmpty(message)) {
@@ -105,16 +105,16 @@ public class DialogHelper {
 				R.style.no_title);
 		View view = View.inflate(context,
 				R.layout.custom_alert_view, null);
-		view.setBackgroundResource(App.getInstance().getSkin().getBackgroundRes());
+		view.setBackgroundResource(App.getInstance().getThemeColors().getAppBg());
 		TextView title = ((TextView) view
 				.findViewById(R.id.tv_title));
-		title.setBackgroundResource(App.getInstance().getSkin().getPrimaryColorRes());
+		title.setBackgroundResource(App.getInstance().getThemeColors().getPrimaryColor());
 		TextView ok = (TextView) view
 				.findViewById(R.id.bt_ok);
-		ok.setBackgroundDrawable(DrawableHelper.createButtonBackground(
-				ok.getContext(), App.getInstance().getSkin()
-						.getPrimaryColorRes(), App.getInstance().getSkin()
-						.getSecondaryColorRes(), -1, -1));
+		ok.setBackgroundDrawable(DrawableHelper.createStateDrawable(
+				ok.getContext(), App.getInstance().getThemeColors()
+						.getPrimaryColor(), App.getInstance().getThemeColors()
+						.getButtonBg(), -1, -1));
 
 		if (!TextUtils.isEmpty(message)) {
 			((TextView) view.findViewById(R.id.tv_content))
@@ -147,19 +147,19 @@ public class DialogHelper {
 				R.style.no_title);
 		View view = View.inflate(context,
 				R.layout.custom_alert_view, null);
-		view.setBackgroundResource(App.getInstance().getSkin().getBackgroundRes());
+		view.setBackgroundResource(App.getInstance().getThemeColors().getAppBg());
 		TextView title = ((TextView) view
 				.findViewById(R.id.tv_title));
-		title.setBackgroundResource(App.getInstance().getSkin().getPrimaryColorRes());
+		title.setBackgroundResource(App.getInstance().getThemeColors().getPrimaryColor());
 		TextView ok = (TextView) view
 				.findViewById(R.id.bt_ok);
-		ok.setBackgroundDrawable(DrawableHelper.createButtonBackground(
-				ok.getContext(), App.getInstance().getSkin()
-						.getPrimaryColorRes(), App.getInstance().getSkin()
-						.getSecondaryColorRes(), -1, -1));
+		ok.setBackgroundDrawable(DrawableHelper.createStateDrawable(
+				ok.getContext(), App.getInstance().getThemeColors()
+						.getPrimaryColor(), App.getInstance().getThemeColors()
+						.getButtonBg(), -1, -1));
 		TextView cancel = (TextView) view
 				.findViewById(R.id.bt_cancel);
-		cancel.setBackgroundDrawable(DrawableHelper.createButtonBackground(
+		cancel.setBackgroundDrawable(DrawableHelper.createStateDrawable(
 				cancel.getContext(), R.color.text_dark
 						, R.color.text_gray, -1, -1));
 

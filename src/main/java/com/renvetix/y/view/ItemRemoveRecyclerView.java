@@ -78,8 +78,8 @@ public class ItemRemoveRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void e(int state) {
-        super.e(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_DRAGGING) {
             isDragging = true;
         } else {
@@ -107,9 +107,9 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                 if (menuState == 0) {
                     View view = findChildViewUnder(x, y);
                     if (view == null) return false;
-                    ItemHolder holder = (ItemHolder) b(view);
+                    ItemHolder holder = (ItemHolder) getChildViewHolder(view);
                     contentLayout = holder.itemLayout;
-                    itemPosition = holder.f();
+                    itemPosition = holder.getAdapterPosition();
                     deleteButton = (TextView) contentLayout.findViewById(R.id.item_delete);
                     // buttonsWidth is the combined width of both buttons, which is the farthest
                     // the row can slide left.

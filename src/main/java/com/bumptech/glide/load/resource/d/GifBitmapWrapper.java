@@ -2,22 +2,23 @@ package com.bumptech.glide.load.resource.d;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * A container for an {@link Bitmap} or an {@link com.bumptech.glide.load.resource.c.b}, only one of which
+ * A container for an {@link Bitmap} or an {@link GifDrawable}, only one of which
  * can be set at a time.
  */
 public class GifBitmapWrapper {
 
-  private final j<Bitmap> bitmapResource;
-  private final j<com.bumptech.glide.load.resource.c.b> gifResource;
+  private final Resource<Bitmap> bitmapResource;
+  private final Resource<GifDrawable> gifResource;
 
   /**
    * Exactly one of the two resources must be non-null; passing both or neither throws
    * IllegalArgumentException.
    */
-  public GifBitmapWrapper(j<Bitmap> bitmapResource, j<com.bumptech.glide.load.resource.c.b> gifResource) {
+  public GifBitmapWrapper(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
     if (bitmapResource != null && gifResource != null) {
       throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif"
           + " resource, not both");
@@ -37,25 +38,25 @@ public class GifBitmapWrapper {
     // The constructor ensures that when the bitmap is null, the gif is set, so the else branch
     // never sees a null resource.
     if (bitmapResource != null) {
-      return bitmapResource.c();
+      return bitmapResource.getSize();
     } else {
-      return gifResource.c();
+      return gifResource.getSize();
     }
   }
 
   /**
-   * Returns the underlying {@link Bitmap} {@link j} if one exists, or null
+   * Returns the underlying {@link Bitmap} {@link Resource} if one exists, or null
    * otherwise.
    */
-  public j<Bitmap> getBitmapResource() {
+  public Resource<Bitmap> getBitmapResource() {
     return bitmapResource;
   }
 
   /**
-   * Returns the underlying {@link com.bumptech.glide.load.resource.c.b} {@link j} if one exists, or null
+   * Returns the underlying {@link GifDrawable} {@link Resource} if one exists, or null
    * otherwise.
    */
-  public j<com.bumptech.glide.load.resource.c.b> getGifResource() {
+  public Resource<GifDrawable> getGifResource() {
     return gifResource;
   }
 }

@@ -2,36 +2,42 @@ package com.bumptech.glide.load.resource.d;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
 import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An {@link com.bumptech.glide.load.d} that decodes {@link
- * GifBitmapWrapper GifBitmapWrappers} from {@link com.bumptech.glide.load.b.g} sources.
+ * An {@link ResourceDecoder} that decodes {@link
+ * GifBitmapWrapper GifBitmapWrappers} from {@link ImageVideoWrapper} sources.
  */
-public class GifBitmapWrapperResourceDecoder implements com.bumptech.glide.load.d<com.bumptech.glide.load.b.g, GifBitmapWrapper> {
+public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVideoWrapper, GifBitmapWrapper> {
     private static final ImageTypeParser a = new ImageTypeParser();
     private static final BufferedStreamFactory b = new BufferedStreamFactory();
 
-    private final com.bumptech.glide.load.d<com.bumptech.glide.load.b.g, Bitmap> bitmapDecoder;
-    private final com.bumptech.glide.load.d<InputStream, com.bumptech.glide.load.resource.c.b> gifDecoder;
-    private final com.bumptech.glide.load.engine.a.c bitmapPool;
+    private final ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
+    private final BitmapPool bitmapPool;
     private final ImageTypeParser f;
     private final BufferedStreamFactory streamFactory;
     private String h;
 
-    public GifBitmapWrapperResourceDecoder(com.bumptech.glide.load.d<com.bumptech.glide.load.b.g, Bitmap> streamBitmapDecoder,
-            com.bumptech.glide.load.d<InputStream, com.bumptech.glide.load.resource.c.b> streamGifDecoder, com.bumptech.glide.load.engine.a.c bitmapPool) {
+    public GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> streamBitmapDecoder,
+            ResourceDecoder<InputStream, GifDrawable> streamGifDecoder, BitmapPool bitmapPool) {
         this(streamBitmapDecoder, streamGifDecoder, bitmapPool, a,
                 b);
     }
 
-    GifBitmapWrapperResourceDecoder(com.bumptech.glide.load.d<com.bumptech.glide.load.b.g, Bitmap> bitmapDecoder,
-            com.bumptech.glide.load.d<InputStream, com.bumptech.glide.load.resource.c.b> gifDecoder, com.bumptech.glide.load.engine.a.c bitmapPool,
+    GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder,
+            ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool,
             ImageTypeParser imageTypeParser, BufferedStreamFactory streamFactory) {
         this.bitmapDecoder = bitmapDecoder;
         this.gifDecoder = gifDecoder;
@@ -41,28 +47,28 @@ public class GifBitmapWrapperResourceDecoder implements com.bumptech.glide.load.
     }
 
     @Override
-    public j<GifBitmapWrapper> a(com.bumptech.glide.load.b.g source, int width, int height) throws IOException {
+    public Resource<GifBitmapWrapper> decode(ImageVideoWrapper source, int width, int height) throws IOException {
     // The buffer is borrowed from a shared pool and returned in the finally block, so a failing
     // decode still gives it back.
-    com.bumptech.glide.i.a pool = com.bumptech.glide.i.a.a();
-    byte[] tempBytes = pool.b();
+    ByteArrayPool pool = ByteArrayPool.get();
+    byte[] tempBytes = pool.getBytes();
     GifBitmapWrapper wrapper;
     try {
         wrapper = a(source, width, height, tempBytes);
     } finally {
-        pool.a(tempBytes);
+        pool.releaseBytes(tempBytes);
     }
     // A null wrapper means neither decoder produced a resource, and the caller gets null rather
     // than an empty resource.
-    return wrapper != null ? new com.bumptech.glide.load.resource.d.b(wrapper) : null;
+    return wrapper != null ? new GifBitmapWrapperResource(wrapper) : null;
 }
 
     // Sources with a stream are checked for gifs first; the others go straight to the bitmap decoder.
-    private GifBitmapWrapper a(com.bumptech.glide.load.b.g source, int width, int height, byte[] bytes)
+    private GifBitmapWrapper a(ImageVideoWrapper source, int width, int height, byte[] bytes)
             throws IOException {
         final GifBitmapWrapper result;
         // Sources with a null stream skip the type check, since there is nothing to peek at.
-        if (source.a() != null) {
+        if (source.getStream() != null) {
             result = b(source, width, height, bytes);
         } else {
             result = b(source, width, height);
@@ -72,37 +78,37 @@ public class GifBitmapWrapperResourceDecoder implements com.bumptech.glide.load.
 
     // A gif with a single frame is wrapped as the bitmap of that frame.
     private GifBitmapWrapper a(InputStream is, int width, int height) throws IOException {
-        final j<com.bumptech.glide.load.resource.c.b> gifResource = gifDecoder.a(is, width, height);
+        final Resource<GifDrawable> gifResource = gifDecoder.decode(is, width, height);
         GifBitmapWrapper result = null;
         // A null gif resource leaves the result null, so the caller falls back to the bitmap
         // decoder.
         if (gifResource != null) {
-            final com.bumptech.glide.load.resource.c.b gifData = gifResource.b();
+            final GifDrawable gifData = gifResource.get();
             // A gif with one frame, or none, is wrapped as the bitmap of that frame rather than as
             // a gif.
-            if (gifData.e() > 1) {
+            if (gifData.getFrameCount() > 1) {
                 result = new GifBitmapWrapper(null, gifResource);
             } else {
-                com.bumptech.glide.load.resource.bitmap.c bitmapResource =
-                        new com.bumptech.glide.load.resource.bitmap.c(gifData.b(), bitmapPool);
+                BitmapResource bitmapResource =
+                        new BitmapResource(gifData.getFirstFrame(), bitmapPool);
                 result = new GifBitmapWrapper(bitmapResource, null);
             }
         }
         return result;
     }
 
-    private GifBitmapWrapper b(com.bumptech.glide.load.b.g source, int width, int height)
+    private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height)
     throws IOException {
-  j<Bitmap> bitmapResource = bitmapDecoder.a(source, width, height);
+  Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
   return bitmapResource != null ? new GifBitmapWrapper(bitmapResource, null /*gifResource*/) : null;
 }
 
     // Peeks at the header to pick the gif decoder, falling back to the bitmap decoder.
-    private GifBitmapWrapper b(com.bumptech.glide.load.b.g source, int width, int height, byte[] bytes)
+    private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height, byte[] bytes)
             throws IOException {
         // The stream is buffered in the pooled byte array so the header can be read and then
         // rewound.
-        final InputStream bis = streamFactory.a(source.a(), bytes);
+        final InputStream bis = streamFactory.a(source.getStream(), bytes);
         // The mark must cover every byte the header parser reads, or reset will fail; this allows
         // up to 2048 bytes.
         bis.mark(2048);
@@ -116,23 +122,23 @@ public class GifBitmapWrapperResourceDecoder implements com.bumptech.glide.load.
         if (result == null) {
             // The buffered stream is reused here because the header bytes were already consumed
             // from the raw stream.
-            result = b(new com.bumptech.glide.load.b.g(bis, source.b()), width, height);
+            result = b(new ImageVideoWrapper(bis, source.getFileDescriptor()), width, height);
         }
         return result;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The id is built once from both decoder ids and then cached; the gif id comes first.
         if (h == null) {
-            h = gifDecoder.a() + bitmapDecoder.a();
+            h = gifDecoder.getId() + bitmapDecoder.getId();
         }
         return h;
     }
 
     static class ImageTypeParser {
         public ImageHeaderParser.ImageType a(InputStream is) throws IOException {
-            return new ImageHeaderParser(is).b();
+            return new ImageHeaderParser(is).getType();
         }
     }
 

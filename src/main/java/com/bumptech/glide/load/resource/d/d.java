@@ -2,47 +2,49 @@ package com.bumptech.glide.load.resource.d;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.OutputStream;
 
 /**
- * An {@link com.bumptech.glide.load.e} that can write either {@link GifBitmapWrapper GifBitmapWrappers}
- * containing {@link Bitmap Bitmaps} or containing {@link com.bumptech.glide.load.resource.c.b
+ * An {@link ResourceEncoder} that can write either {@link GifBitmapWrapper GifBitmapWrappers}
+ * containing {@link Bitmap Bitmaps} or containing {@link GifDrawable
  * gifs}.
  */
-public class d implements com.bumptech.glide.load.e<GifBitmapWrapper> {
-    private final com.bumptech.glide.load.e<Bitmap> bitmapEncoder;
-    private final com.bumptech.glide.load.e<com.bumptech.glide.load.resource.c.b> gifEncoder;
+public class d implements ResourceEncoder<GifBitmapWrapper> {
+    private final ResourceEncoder<Bitmap> bitmapEncoder;
+    private final ResourceEncoder<GifDrawable> gifEncoder;
     private String c;
 
-    public d(com.bumptech.glide.load.e<Bitmap> bitmapEncoder,
-            com.bumptech.glide.load.e<com.bumptech.glide.load.resource.c.b> gifEncoder) {
+    public d(ResourceEncoder<Bitmap> bitmapEncoder,
+            ResourceEncoder<GifDrawable> gifEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.gifEncoder = gifEncoder;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         if (c == null) {
             // The id is built once and cached, with the bitmap encoder id first, then the gif id.
-            c = bitmapEncoder.a() + gifEncoder.a();
+            c = bitmapEncoder.getId() + gifEncoder.getId();
         }
 
         return c;
     }
 
     @Override
-    public boolean a(j<GifBitmapWrapper> gifBitmapRes, OutputStream os) {
-        final GifBitmapWrapper gifBitmap = gifBitmapRes.b();
+    public boolean encode(Resource<GifBitmapWrapper> gifBitmapRes, OutputStream os) {
+        final GifBitmapWrapper gifBitmap = gifBitmapRes.get();
         boolean result;
-        final j<Bitmap> bitmapResource = gifBitmap.getBitmapResource();
+        final Resource<Bitmap> bitmapResource = gifBitmap.getBitmapResource();
         // A wrapper holds exactly one resource, so a null bitmap means the gif encoder gets the
         // gif resource.
         if (bitmapResource != null) {
-            result = bitmapEncoder.a(bitmapResource, os);
+            result = bitmapEncoder.encode(bitmapResource, os);
         } else {
-            result = gifEncoder.a(gifBitmap.getGifResource(), os);
+            result = gifEncoder.encode(gifBitmap.getGifResource(), os);
         }
         return result;
     }

@@ -2,27 +2,30 @@ package com.bumptech.glide.load.resource.e;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.load.resource.d.GifBitmapWrapper;
 
 /**
  * Transcodes a {@link GifBitmapWrapper} into whichever resource it wraps, transcoding a bitmap first.
  */
-public class GifBitmapWrapperDrawableTranscoder implements c<GifBitmapWrapper, com.bumptech.glide.load.resource.a.b> {
-    private final c<Bitmap, j> a;
+public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GlideDrawable> {
+    private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> a;
 
-    public GifBitmapWrapperDrawableTranscoder(c<Bitmap, j> bitmapDrawableTranscoder) {
+    public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableTranscoder) {
         this.a = bitmapDrawableTranscoder;
     }
 
     @Override
-    public com.bumptech.glide.load.engine.j<com.bumptech.glide.load.resource.a.b> a(com.bumptech.glide.load.engine.j<GifBitmapWrapper> bitmap) {
-        final GifBitmapWrapper bitmapWrap = bitmap.b();
-        final com.bumptech.glide.load.engine.j<Bitmap> bitmapResource = bitmapWrap.getBitmapResource();
-        final com.bumptech.glide.load.engine.j result;
+    public Resource<GlideDrawable> transcode(Resource<GifBitmapWrapper> bitmap) {
+        final GifBitmapWrapper bitmapWrap = bitmap.get();
+        final Resource<Bitmap> bitmapResource = bitmapWrap.getBitmapResource();
+        final Resource result;
         // Only bitmaps are transcoded; a gif resource is returned unchanged as the result.
         if (bitmapResource != null) {
-            result = a.a(bitmapResource);
+            result = a.transcode(bitmapResource);
         } else {
             // The gif resource is returned through the raw type, so it is used directly as the
             // drawable result.
@@ -32,7 +35,7 @@ public class GifBitmapWrapperDrawableTranscoder implements c<GifBitmapWrapper, c
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The id is a fixed string, so it does not change with the wrapped bitmap transcoder.
         return "GifBitmapWrapperDrawableTranscoder.com.bumptech.glide.load.resource.transcode";
     }
