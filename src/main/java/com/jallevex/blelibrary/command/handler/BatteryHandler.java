@@ -12,7 +12,7 @@ public class BatteryHandler extends CommandHandler {
     @Override
     protected void handle(String uuid, int what) {
         // 514 is the command code 0x0202; byte 3 holds the battery level in hex
-        if (uuid.startsWith("020201ff")) {
+        if (uuid.startsWith("020201FF")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.battery_action", "");
             BleManager.getInstance().getConnection().onResult(514, false, -1);
         } else {
