@@ -5,8 +5,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import com.fitsleep.sunshinelibrary.utils.ActivityUtils;
 import com.fitsleep.sunshinelibrary.utils.AppManager;
+import com.renvetix.klic.R;
 
 /**
  * Every screen registers with AppManager while it exists and repaints its themed buttons each
@@ -39,6 +43,22 @@ public class BaseActivity extends Activity {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Shows the title in the title bar and its back button, which closes the screen.
+     */
+    protected void initTitleBar(String title) {
+        ((TextView) findViewById(R.id.title_bar_text)).setText(title);
+        TextView back = (TextView) findViewById(R.id.tv_user);
+        back.setText(getString(R.string.back_icon));
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityUtils.finishActivity(BaseActivity.this);
+            }
+        });
     }
 
     /**

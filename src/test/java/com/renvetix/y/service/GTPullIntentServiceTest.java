@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.renvetix.core.utils.ConfigActionFilters;
 import com.renvetix.klic.R;
@@ -54,6 +55,11 @@ public class GTPullIntentServiceTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WarnLogActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("-1", started.getStringExtra("lockId"));
+
+        Activity warnLog = Robolectric.buildActivity(WarnLogActivity.class, started).setup().get();
+        assertEquals(app.getString(R.string.warn_log), ((TextView) warnLog.findViewById(R.id.title_bar_text)).getText().toString());
+        warnLog.findViewById(R.id.tv_user).performClick();
+        assertTrue(warnLog.isFinishing());
     }
 
     @Test
