@@ -20,6 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
 
@@ -50,6 +51,7 @@ public class ApiClient {
 	private static ApiService apiService = new Retrofit.Builder()
 			// the server address is a setting (system property), the app's own server by default
 			.baseUrl(System.getProperty("klic.api.url", "http://app.example:8080/api/"))
+			.addConverterFactory(ScalarsConverterFactory.create())
 			.addConverterFactory(GsonConverterFactory.create())
 			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 			.client(httpClient)

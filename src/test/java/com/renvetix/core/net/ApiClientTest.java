@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import com.renvetix.klic.R;
 import com.renvetix.y.activity.HomeActivity;
 import com.renvetix.y.app.App;
+import com.renvetix.y.bean.UseLockLogBean;
 import com.renvetix.y.bean.UserBean;
 
 import org.junit.AfterClass;
@@ -62,6 +63,7 @@ public class ApiClientTest {
         PreferenceManager.getDefaultSharedPreferences(home).edit().putString("com.renvetix.klic.APP_TOKEN", "t0k3n").commit();
         RecordedRequest request = call("{\"status\":\"2000\",\"result\":\"{\\\"token\\\":1}\"}");
         assertEquals("/api/user/getToken", request.getPath());
+        assertEquals("{\"lockId\":7}", request.getBody().readUtf8());
         assertEquals("t0k3n", request.getHeader("token"));
         assertEquals("Android", request.getHeader("clientType"));
         assertEquals("en-US", request.getHeader("language"));
@@ -70,6 +72,20 @@ public class ApiClientTest {
         assertEquals("1.0.0", request.getHeader("appVersion"));
         assertEquals("[{\"token\":1}]", successes.toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void beanBodyGoesOutAsJsonObject() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":\"2000\"}"));
+        UseLockLogBean log = new UseLockLogBean();
+        log.setElectricity("30");
+        ApiClient.getApiService().upUseLockLog(log).subscribe(new BaseObserver(home, false) {
+            @Override
+            protected void onSuccess(String json) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("{\"electricity\":\"30\",\"lockId\":0,\"status\":1,\"userId\":0}", server.takeRequest().getBody().readUtf8());
     }
 
     @Test
@@ -107,7 +123,7 @@ public class ApiClientTest {
     /** A screen's call: getToken subscribed with a BaseObserver that shows the loading dialog. */
     private RecordedRequest call(String reply) throws Exception {
         server.enqueue(new MockResponse().setBody(reply));
-        ApiClient.getApiService().getToken("{}").subscribe(new BaseObserver(home, true) {
+        ApiClient.getApiService().getToken("{\"lockId\":7}").subscribe(new BaseObserver(home, true) {
             @Override
             protected void onSuccess(String json) {
                 successes.add(json);
