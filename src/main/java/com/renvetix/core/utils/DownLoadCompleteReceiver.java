@@ -51,7 +51,7 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
         Intent installApkIntent = new Intent(Intent.ACTION_VIEW);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                installApkIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                installApkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(AppContext.getApplication()
                         , "com.renvetix.via.fileprovider"
                         , new File(getFilePath(context, uri)));

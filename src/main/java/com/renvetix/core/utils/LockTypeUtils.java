@@ -146,9 +146,8 @@ public class LockTypeUtils {
      */
     public static boolean isValidLockCode(String lockCode) {
         // A valid code needs the second character to be G, A or C and the fourth to be "1". For
-        // example, "XG01" passes. A code shorter than 4 characters throws
-        // StringIndexOutOfBoundsException.
-        if (TextUtils.isEmpty(lockCode)) return false;
+        // example, "XG01" passes. A code shorter than 4 characters is not valid.
+        if (lockCode == null || lockCode.length() < 4) return false;
 
         return isTypeGAOrC(lockCode) && isCdType1(lockCode);
     }

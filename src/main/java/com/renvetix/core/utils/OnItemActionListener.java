@@ -9,12 +9,12 @@ public interface OnItemActionListener {
     void onItemClick(View view, int itemPosition);
 
     /**
-     * Called from the button with id item_delete.
+     * Called from the button with id item_tong.
      */
     void onTrashClick(int itemPosition);
 
     /**
-     * Called from the button with id item_tong.
+     * Called from the button with id item_delete.
      */
     void onDeleteClick(int itemPosition);
 }

@@ -1,8 +1,8 @@
 package com.renvetix.core.utils;
 
 /**
- * A fixed-size byte FIFO. When full, push overwrites the oldest unread byte but does not move
- * readIndex, so reads then start at the newest data.
+ * A fixed-size byte FIFO. When full, push drops the oldest unread byte, so reads still start at
+ * the oldest data kept.
  */
 public class RingBuffer {
     private byte[] buffer;
@@ -28,6 +28,9 @@ public class RingBuffer {
     }
 
     public void push(byte b) {
+        if (count == capacity) {
+            discard();
+        }
         buffer[writeIndex] = b;
         writeIndex++;
         if (count < capacity) {

@@ -67,6 +67,7 @@ public class WaveView extends View {
     public void start() {
         if (!running) {
             running = true;
+            removeCallbacks(drawRunnable);
             drawRunnable.run();
         }
     }

@@ -171,8 +171,8 @@ public class ChangeKeyPasswordActivity extends BaseActivity {
             return;
         }
         if(App.getInstance().getBleManager().isConnected()) {
-            // The dialog is created once and reused. It is set back to null only when a result
-            // broadcast arrives, and onBackPressed relies on that.
+            // The dialog is created once and reused. It is set back to null when a result broadcast
+            // arrives or nothing is sent, and onBackPressed relies on that.
             if (loadingDialog == null) {
                 loadingDialog = DialogUtils.createLoadingDialog(this, "");
             }
@@ -191,6 +191,9 @@ public class ChangeKeyPasswordActivity extends BaseActivity {
             // first check.
             if (App.getInstance().getBleManager().isConnected()) {
                 App.getInstance().getBleManager().write(HexUtils.hexToBytes(pwd));
+            } else {
+                loadingDialog.dismiss();
+                loadingDialog = null;
             }
         }
         else

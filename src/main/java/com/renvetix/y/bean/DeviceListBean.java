@@ -41,7 +41,7 @@ public class DeviceListBean {
 
   private String radioName;
 
-  private int alarm;
+  private String alarm;
 
   /**
    * A long, unlike the String timestamps in the other beans, so it holds a numeric time value, not
@@ -70,7 +70,7 @@ public class DeviceListBean {
     return account;
   }
 
-  public int getAlarm() {
+  public String getAlarm() {
     return alarm;
   }
 
@@ -154,7 +154,7 @@ public class DeviceListBean {
     this.account = account;
   }
 
-  public void setAlarm(int alarm) {
+  public void setAlarm(String alarm) {
     this.alarm = alarm;
   }
 

@@ -16,7 +16,7 @@ public class LockBean {
      * type : 1
      */
 
-    private int alarm;
+    private String alarm;
     private String barcode;
     /**
      * Text in the form "2018-08-13 17:17:08", unlike DeviceListBean.createAt, which is a long.
@@ -44,11 +44,11 @@ public class LockBean {
      */
     private int type;
 
-    public int getAlarm() {
+    public String getAlarm() {
         return alarm;
     }
 
-    public void setAlarm(int alarm) {
+    public void setAlarm(String alarm) {
         this.alarm = alarm;
     }
 

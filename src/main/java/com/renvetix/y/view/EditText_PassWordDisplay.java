@@ -59,8 +59,7 @@ public class EditText_PassWordDisplay extends EditText implements View.OnTouchLi
                             //这一步必须要做,否则不会显示.
                             drawable.setBounds(0, 0, 50, 50);
                             setCompoundDrawables(null, null, drawable, null);
-                            // Without TYPE_CLASS_TEXT here, the input class is left at zero.
-                            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         }
                         // The toggle tap is consumed, so EditText does not also handle it.
                         return true;

@@ -53,7 +53,6 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         scroller = new Scroller(context, new LinearInterpolator());
-        velocityTracker = VelocityTracker.obtain();
     }
 
     /**
@@ -88,6 +87,12 @@ public class ItemRemoveRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        velocityTracker = VelocityTracker.obtain();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         velocityTracker.recycle();
         super.onDetachedFromWindow();
@@ -117,7 +122,7 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                     deleteButton.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            itemActionListener.onTrashClick(itemPosition);
+                            itemActionListener.onDeleteClick(itemPosition);
                             contentLayout.scrollTo(0, 0);
                             menuState = 0;
                         }
@@ -128,7 +133,7 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                     trashButton.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            itemActionListener.onDeleteClick(itemPosition);
+                            itemActionListener.onTrashClick(itemPosition);
                             contentLayout.scrollTo(0, 0);
                             menuState = 0;
                         }

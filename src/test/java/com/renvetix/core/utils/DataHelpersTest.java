@@ -1,6 +1,7 @@
 package com.renvetix.core.utils;
 
 import com.renvetix.y.bean.FriendAuthBean;
+import com.renvetix.y.bean.LockBean;
 import com.renvetix.y.bean.UserBean;
 import com.renvetix.y.view.FriendAuthComparator;
 
@@ -23,6 +24,7 @@ public class DataHelpersTest {
     public void gsonReadsBeansAndListsAndSwallowsBadLists() {
         assertEquals("li", GsonUtils.fromJson("{\"userName\":\"li\",\"uStatus\":2}", UserBean.class).getUserName());
         assertNull(GsonUtils.fromJson("", UserBean.class));
+        assertEquals("11805174516653500001", GsonUtils.fromJson("{\"alarm\":11805174516653500001}", LockBean.class).getAlarm());
         List<FriendAuthBean> friends = GsonUtils.parseList("[{\"name\":\"a\",\"isAuth\":1},{\"name\":\"b\"}]", FriendAuthBean.class);
         assertEquals(2, friends.size());
         assertEquals(Integer.valueOf(1), friends.get(0).getIsAuth());
@@ -46,7 +48,7 @@ public class DataHelpersTest {
         assertEquals(0, buffer.popInto(out, 4));
         assertArrayEquals(new byte[4], out);
         assertEquals(1, buffer.popInto(out, 3));
-        assertArrayEquals(new byte[]{4, 2, 3, 0}, out);
+        assertArrayEquals(new byte[]{2, 3, 4, 0}, out);
         assertEquals(0, buffer.size());
         assertEquals(0, buffer.peek());
         assertEquals(0, buffer.discard());

@@ -47,6 +47,7 @@ public class DownLoadCompleteReceiverTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags());
         assertEquals(Uri.parse("content://com.renvetix.via.fileprovider/download/Download/klic.apk"), install.getData());
         assertEquals(app.getString(R.string.app_download_finish), ShadowToast.getTextOfLatestToast());
     }

@@ -56,6 +56,7 @@ public class LockTypeUtilsTest {
         assertFalse(LockTypeUtils.isValidLockCode("XB01"));
         assertFalse(LockTypeUtils.isValidLockCode("XG02"));
         assertFalse(LockTypeUtils.isValidLockCode(null));
+        assertFalse(LockTypeUtils.isValidLockCode("XG0"));
         assertTrue(LockTypeUtils.hasTypeN("NG"));
         assertFalse(LockTypeUtils.hasTypeN("GN"));
         assertTrue(LockTypeUtils.isTypeT("NT"));

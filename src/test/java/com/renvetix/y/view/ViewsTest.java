@@ -82,7 +82,7 @@ public class ViewsTest {
         tap(edit, 10);
         assertEquals(typed, edit.getInputType());
         tap(edit, 295);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, edit.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, edit.getInputType());
         tap(edit, 295);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, edit.getInputType());
     }
@@ -145,7 +145,10 @@ public class ViewsTest {
         row.findViewById(R.id.item_tong).performClick();
         assertEquals(0, row.getScrollX());
         swipe(list, x, y, 0);              // a tap
-        assertEquals("[trash 1, delete 1, item 1]", actions.toString());
+        assertEquals("[delete 1, trash 1, item 1]", actions.toString());
+        home.setContentView(new View(home));   // the list is detached, attached again and detached
+        home.setContentView(list);
+        home.setContentView(new View(home));
     }
 
     @Test
