@@ -1,12 +1,11 @@
-package com.bumptech.glide.load.resource.e;
+package com.bumptech.glide.load.resource.transcode;
 
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.load.resource.d.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 /**
  * Transcodes a {@link GifBitmapWrapper} into whichever resource it wraps, transcoding a bitmap first.

@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.resource.d;
+package com.bumptech.glide.load.resource.gifbitmap;
 
 import android.graphics.Bitmap;
 
@@ -13,12 +13,12 @@ import java.io.OutputStream;
  * containing {@link Bitmap Bitmaps} or containing {@link GifDrawable
  * gifs}.
  */
-public class d implements ResourceEncoder<GifBitmapWrapper> {
+public class GifBitmapWrapperResourceEncoder implements ResourceEncoder<GifBitmapWrapper> {
     private final ResourceEncoder<Bitmap> bitmapEncoder;
     private final ResourceEncoder<GifDrawable> gifEncoder;
     private String c;
 
-    public d(ResourceEncoder<Bitmap> bitmapEncoder,
+    public GifBitmapWrapperResourceEncoder(ResourceEncoder<Bitmap> bitmapEncoder,
             ResourceEncoder<GifDrawable> gifEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.gifEncoder = gifEncoder;

@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.resource.d;
+package com.bumptech.glide.load.resource.gifbitmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
 import com.bumptech.glide.load.resource.bitmap.ImageVideoBitmapDecoder;
 import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.load.resource.e.GifBitmapWrapperDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifBitmapWrapperDrawableTranscoder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.gif.GifResourceDecoder;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
@@ -64,7 +64,7 @@ public class GifBitmapWrapperTest {
     @Test
     public void encoderAndTranscoderHandEachToItsSide() throws Exception {
         final List<String> encoded = new ArrayList<>();
-        d encoder = new d(recorder("bitmap", encoded), recorder("gif", encoded));
+        GifBitmapWrapperResourceEncoder encoder = new GifBitmapWrapperResourceEncoder(recorder("bitmap", encoded), recorder("gif", encoded));
         GifBitmapWrapperResource gif = new GifBitmapWrapperResource(decode(gif(2)));
         GifBitmapWrapperResource bitmap = new GifBitmapWrapperResource(decode(gif(1)));
         encoder.encode(gif, new ByteArrayOutputStream());
