@@ -20,20 +20,20 @@ import java.io.InputStream;
  * GifBitmapWrapper GifBitmapWrappers} from {@link ImageVideoWrapper} sources.
  */
 public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVideoWrapper, GifBitmapWrapper> {
-    private static final ImageTypeParser a = new ImageTypeParser();
-    private static final BufferedStreamFactory b = new BufferedStreamFactory();
+    private static final ImageTypeParser DEFAULT_PARSER = new ImageTypeParser();
+    private static final BufferedStreamFactory DEFAULT_STREAM_FACTORY = new BufferedStreamFactory();
 
     private final ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder;
     private final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
     private final BitmapPool bitmapPool;
-    private final ImageTypeParser f;
+    private final ImageTypeParser parser;
     private final BufferedStreamFactory streamFactory;
-    private String h;
+    private String id;
 
     public GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> streamBitmapDecoder,
             ResourceDecoder<InputStream, GifDrawable> streamGifDecoder, BitmapPool bitmapPool) {
-        this(streamBitmapDecoder, streamGifDecoder, bitmapPool, a,
-                b);
+        this(streamBitmapDecoder, streamGifDecoder, bitmapPool, DEFAULT_PARSER,
+                DEFAULT_STREAM_FACTORY);
     }
 
     GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder,
@@ -42,7 +42,7 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
         this.bitmapDecoder = bitmapDecoder;
         this.gifDecoder = gifDecoder;
         this.bitmapPool = bitmapPool;
-        this.f = imageTypeParser;
+        this.parser = imageTypeParser;
         this.streamFactory = streamFactory;
     }
 
@@ -54,7 +54,7 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
     byte[] tempBytes = pool.getBytes();
     GifBitmapWrapper wrapper;
     try {
-        wrapper = a(source, width, height, tempBytes);
+        wrapper = decode(source, width, height, tempBytes);
     } finally {
         pool.releaseBytes(tempBytes);
     }
@@ -64,20 +64,20 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
 }
 
     // Sources with a stream are checked for gifs first; the others go straight to the bitmap decoder.
-    private GifBitmapWrapper a(ImageVideoWrapper source, int width, int height, byte[] bytes)
+    private GifBitmapWrapper decode(ImageVideoWrapper source, int width, int height, byte[] bytes)
             throws IOException {
         final GifBitmapWrapper result;
         // Sources with a null stream skip the type check, since there is nothing to peek at.
         if (source.getStream() != null) {
-            result = b(source, width, height, bytes);
+            result = decodeStream(source, width, height, bytes);
         } else {
-            result = b(source, width, height);
+            result = decodeBitmapWrapper(source, width, height);
         }
         return result;
     }
 
     // A gif with a single frame is wrapped as the bitmap of that frame.
-    private GifBitmapWrapper a(InputStream is, int width, int height) throws IOException {
+    private GifBitmapWrapper decodeGifWrapper(InputStream is, int width, int height) throws IOException {
         final Resource<GifDrawable> gifResource = gifDecoder.decode(is, width, height);
         GifBitmapWrapper result = null;
         // A null gif resource leaves the result null, so the caller falls back to the bitmap
@@ -97,32 +97,32 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
         return result;
     }
 
-    private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height)
+    private GifBitmapWrapper decodeBitmapWrapper(ImageVideoWrapper source, int width, int height)
     throws IOException {
   Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
   return bitmapResource != null ? new GifBitmapWrapper(bitmapResource, null /*gifResource*/) : null;
 }
 
     // Peeks at the header to pick the gif decoder, falling back to the bitmap decoder.
-    private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height, byte[] bytes)
+    private GifBitmapWrapper decodeStream(ImageVideoWrapper source, int width, int height, byte[] bytes)
             throws IOException {
         // The stream is buffered in the pooled byte array so the header can be read and then
         // rewound.
-        final InputStream bis = streamFactory.a(source.getStream(), bytes);
+        final InputStream bis = streamFactory.build(source.getStream(), bytes);
         // The mark must cover every byte the header parser reads, or reset will fail; this allows
         // up to 2048 bytes.
         bis.mark(2048);
-        final ImageHeaderParser.ImageType type = f.a(bis);
+        final ImageHeaderParser.ImageType type = parser.parse(bis);
         // Rewinding before decoding lets either decoder start from the first byte of the stream.
         bis.reset();
         GifBitmapWrapper result = null;
         if (type == ImageHeaderParser.ImageType.GIF) {
-            result = a(bis, width, height);
+            result = decodeGifWrapper(bis, width, height);
         }
         if (result == null) {
             // The buffered stream is reused here because the header bytes were already consumed
             // from the raw stream.
-            result = b(new ImageVideoWrapper(bis, source.getFileDescriptor()), width, height);
+            result = decodeBitmapWrapper(new ImageVideoWrapper(bis, source.getFileDescriptor()), width, height);
         }
         return result;
     }
@@ -130,20 +130,20 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
     @Override
     public String getId() {
         // The id is built once from both decoder ids and then cached; the gif id comes first.
-        if (h == null) {
-            h = gifDecoder.getId() + bitmapDecoder.getId();
+        if (id == null) {
+            id = gifDecoder.getId() + bitmapDecoder.getId();
         }
-        return h;
+        return id;
     }
 
     static class ImageTypeParser {
-        public ImageHeaderParser.ImageType a(InputStream is) throws IOException {
+        public ImageHeaderParser.ImageType parse(InputStream is) throws IOException {
             return new ImageHeaderParser(is).getType();
         }
     }
 
     static class BufferedStreamFactory {
-        public InputStream a(InputStream is, byte[] buffer) {
+        public InputStream build(InputStream is, byte[] buffer) {
             return new RecyclableBufferedInputStream(is, buffer);
         }
     }

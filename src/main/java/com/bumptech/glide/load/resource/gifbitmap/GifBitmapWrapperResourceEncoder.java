@@ -16,7 +16,7 @@ import java.io.OutputStream;
 public class GifBitmapWrapperResourceEncoder implements ResourceEncoder<GifBitmapWrapper> {
     private final ResourceEncoder<Bitmap> bitmapEncoder;
     private final ResourceEncoder<GifDrawable> gifEncoder;
-    private String c;
+    private String id;
 
     public GifBitmapWrapperResourceEncoder(ResourceEncoder<Bitmap> bitmapEncoder,
             ResourceEncoder<GifDrawable> gifEncoder) {
@@ -26,12 +26,12 @@ public class GifBitmapWrapperResourceEncoder implements ResourceEncoder<GifBitma
 
     @Override
     public String getId() {
-        if (c == null) {
+        if (id == null) {
             // The id is built once and cached, with the bitmap encoder id first, then the gif id.
-            c = bitmapEncoder.getId() + gifEncoder.getId();
+            id = bitmapEncoder.getId() + gifEncoder.getId();
         }
 
-        return c;
+        return id;
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
  * Transcodes a {@link GifBitmapWrapper} into whichever resource it wraps, transcoding a bitmap first.
  */
 public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GlideDrawable> {
-    private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> a;
+    private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableResourceTranscoder;
 
     public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableTranscoder) {
-        this.a = bitmapDrawableTranscoder;
+        this.bitmapDrawableResourceTranscoder = bitmapDrawableTranscoder;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<Gi
         final Resource result;
         // Only bitmaps are transcoded; a gif resource is returned unchanged as the result.
         if (bitmapResource != null) {
-            result = a.transcode(bitmapResource);
+            result = bitmapDrawableResourceTranscoder.transcode(bitmapResource);
         } else {
             // The gif resource is returned through the raw type, so it is used directly as the
             // drawable result.
