@@ -15,13 +15,13 @@ public abstract class CommandHandler {
      * nextHandler is null and throws NullPointerException, so the chain needs a final handler that
      * accepts everything.
      */
-    public final void dispatch(String uuid, int what) {
-        if (uuid.toUpperCase().startsWith(getCommandPrefix().toUpperCase())) {
-            handle(uuid, what);
+    public final void dispatch(String response, int what) {
+        if (response.toUpperCase().startsWith(getCommandPrefix().toUpperCase())) {
+            handle(response, what);
         } else {
-            nextHandler.dispatch(uuid, what);
+            nextHandler.dispatch(response, what);
         }
     }
 
-    protected abstract void handle(String uuid, int what);
+    protected abstract void handle(String response, int what);
 }

@@ -95,7 +95,7 @@ public class BleManager {
             }
 
             @Override
-            protected void handle(String uuid, int what) {
+            protected void handle(String response, int what) {
             }
         };
         for (int i = handlers.length - 1; i >= 0; i--) {

@@ -10,12 +10,12 @@ public class AqHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // A "0101" status is broadcast with an empty value, anything else with the whole response
-        if (uuid.startsWith("07030101")) {
+        if (response.startsWith("07030101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.aq_action", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.aq_action", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.aq_action", response);
         }
     }
 }

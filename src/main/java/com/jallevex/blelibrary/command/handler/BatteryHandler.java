@@ -10,13 +10,13 @@ public class BatteryHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // 514 is the command code 0x0202; byte 3 holds the battery level in hex
-        if (uuid.startsWith("020201FF")) {
+        if (response.startsWith("020201FF")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.battery_action", "");
             BleManager.getInstance().getConnection().onResult(514, false, -1);
         } else {
-            String value = uuid.substring(6, 8);
+            String value = response.substring(6, 8);
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.battery_action", value);
             BleManager.getInstance().getConnection().onResult(514, false, Integer.parseInt(value, 16));
         }

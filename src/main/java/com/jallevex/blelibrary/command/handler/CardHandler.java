@@ -11,8 +11,8 @@ public class CardHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
-        byte[] data = HexUtils.hexToBytes(uuid);
+    protected void handle(String response, int what) {
+        byte[] data = HexUtils.hexToBytes(response);
         if (data == null || data.length < 4) {
             return;
         }
@@ -23,7 +23,7 @@ public class CardHandler extends CommandHandler {
             return;
         }
         // Byte 3 flags the kind of card
-        String flag = uuid.substring(6, 8);
+        String flag = response.substring(6, 8);
         // The flag is compared ignoring case, and unknown flags set the card type to -1.
         if (flag.equalsIgnoreCase("0B")) {
             BleManager.getInstance().setCardType(2);

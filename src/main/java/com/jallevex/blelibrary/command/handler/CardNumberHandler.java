@@ -11,10 +11,10 @@ public class CardNumberHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // A response shorter than 4 bytes makes data[3] throw; the byte is sent as a signed
         // decimal string.
-        byte[] data = HexUtils.hexToBytes(uuid);
+        byte[] data = HexUtils.hexToBytes(response);
         BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.CARD_NUMBER", String.valueOf(data[3]));
         BleManager.getInstance().setCardType(data[3]);
     }

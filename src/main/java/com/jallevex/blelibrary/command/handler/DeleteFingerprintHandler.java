@@ -10,12 +10,12 @@ public class DeleteFingerprintHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // A "0101" status broadcasts an empty value; any other response is broadcast whole.
-        if (uuid.startsWith("F1040101")) {
+        if (response.startsWith("F1040101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.DELETE_FINGERPRINT", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.DELETE_FINGERPRINT", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.DELETE_FINGERPRINT", response);
         }
     }
 }

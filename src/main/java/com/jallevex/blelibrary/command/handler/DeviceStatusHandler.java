@@ -10,9 +10,9 @@ public class DeviceStatusHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // A "0101" status reports false, and any other status reports true.
-        boolean result = !uuid.startsWith("05150101");
+        boolean result = !response.startsWith("05150101");
         // 1301 is the command code 0x0515
         BleManager.getInstance().getConnection().onResult(1301, result, -1);
     }

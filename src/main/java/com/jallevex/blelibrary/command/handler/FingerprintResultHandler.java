@@ -10,12 +10,12 @@ public class FingerprintResultHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // The empty broadcast matches a "0201" status; the reported result is false on both paths.
-        if (uuid.startsWith("F2020201")) {
+        if (response.startsWith("F2020201")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESULT_FINGERPRINT", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESULT_FINGERPRINT", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESULT_FINGERPRINT", response);
         }
         // 61954 is the command code 0xF202
         BleManager.getInstance().getConnection().onResult(61954, false, -1);

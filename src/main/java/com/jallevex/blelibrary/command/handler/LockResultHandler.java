@@ -10,15 +10,15 @@ public class LockResultHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         boolean result;
         // A "0101" status broadcasts an empty value and reports false; any other response is
         // broadcast whole and reports true.
-        if (uuid.startsWith("05080101")) {
+        if (response.startsWith("05080101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.lock_result_action", "");
             result = false;
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.lock_result_action", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.lock_result_action", response);
             result = true;
         }
         // 1288 is the command code 0x0508

@@ -10,15 +10,15 @@ public class PasswordKeyHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         boolean result;
         // A "0101" status broadcasts an empty value and reports false; any other response is
         // broadcast whole and reports true.
-        if (uuid.startsWith("E4020101")) {
+        if (response.startsWith("E4020101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.password_key_action", "");
             result = false;
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.password_key_action", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.password_key_action", response);
             result = true;
         }
         // 58370 is the command code 0xE402

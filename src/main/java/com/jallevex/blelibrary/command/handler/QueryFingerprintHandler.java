@@ -10,9 +10,9 @@ public class QueryFingerprintHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // Every response with this prefix is broadcast whole, whatever its status, and no result
         // is reported.
-        BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.QUERY_FINGERPRINT", uuid);
+        BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.QUERY_FINGERPRINT", response);
     }
 }

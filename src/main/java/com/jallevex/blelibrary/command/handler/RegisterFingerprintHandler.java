@@ -10,12 +10,12 @@ public class RegisterFingerprintHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // Here the empty broadcast is for a "0201" status, not "0101".
-        if (uuid.startsWith("F0020201")) {
+        if (response.startsWith("F0020201")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.REGISTER_FINGERPRINT", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.REGISTER_FINGERPRINT", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.REGISTER_FINGERPRINT", response);
         }
     }
 }

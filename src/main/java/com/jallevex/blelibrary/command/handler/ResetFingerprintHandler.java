@@ -10,12 +10,12 @@ public class ResetFingerprintHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // A "0101" status broadcasts an empty value; any other response is broadcast whole.
-        if (uuid.startsWith("F4020101")) {
+        if (response.startsWith("F4020101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESET_FINGERPRINT", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESET_FINGERPRINT", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.RESET_FINGERPRINT", response);
         }
     }
 }

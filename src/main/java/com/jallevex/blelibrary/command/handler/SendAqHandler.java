@@ -12,9 +12,9 @@ public class SendAqHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // Only the "CB070101" response is broadcast; other "CB" responses are dropped
-        if (uuid.startsWith("CB070101")) {
+        if (response.startsWith("CB070101")) {
             BleManager.getInstance().getContext().sendBroadcast(new Intent("com.sunshine.blelibrary.config.SEND_AQ_ACTION"));
         }
     }

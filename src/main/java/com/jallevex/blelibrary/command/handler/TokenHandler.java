@@ -13,8 +13,8 @@ public class TokenHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
-        byte[] data = HexUtils.hexToBytes(uuid);
+    protected void handle(String response, int what) {
+        byte[] data = HexUtils.hexToBytes(response);
         // Only 16-byte responses whose first two bytes are 06 02 are taken; anything else is
         // dropped with no broadcast or result.
         if (data == null || data.length != 16 || data[0] != 6 || data[1] != 2) {
@@ -25,7 +25,7 @@ public class TokenHandler extends CommandHandler {
         BleManager.getInstance().setDeviceType(data[7]);
         BleManager.getInstance().setDeviceState(data[10]);
         // Bytes 8 and 9 form the version string
-        BleManager.getInstance().setVersion(Integer.parseInt(uuid.substring(16, 18), 16) + "." + Integer.parseInt(uuid.substring(18, 20), 16));
+        BleManager.getInstance().setVersion(Integer.parseInt(response.substring(16, 18), 16) + "." + Integer.parseInt(response.substring(18, 20), 16));
         BleManager.getInstance().setToken(token);
         BleManager.getInstance().getContext().sendBroadcast(new Intent("com.sunshine.blelibrary.config.token_action"));
         // 1538 is the command code 0x0602

@@ -10,13 +10,13 @@ public class UpdateVersionHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // The prefix already fixes byte 2 as 01, so only byte 3 separates the empty broadcast from
         // the full one.
-        if (uuid.startsWith("03020101")) {
+        if (response.startsWith("03020101")) {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.UPDATE_VERSION_ACTION", "");
         } else {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.UPDATE_VERSION_ACTION", uuid);
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.UPDATE_VERSION_ACTION", response);
         }
     }
 }

@@ -10,10 +10,10 @@ public class WriteNumberHandler extends CommandHandler {
     }
 
     @Override
-    protected void handle(String uuid, int what) {
+    protected void handle(String response, int what) {
         // Unlike the other handlers, the "0100" status carries the response and anything else is empty
-        if (uuid.startsWith("FC110100")) {
-            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.WRITE_NUMBER", uuid);
+        if (response.startsWith("FC110100")) {
+            BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.WRITE_NUMBER", response);
         } else {
             BleManager.getInstance().sendBroadcast("com.sunshine.blelibrary.config.WRITE_NUMBER", "");
         }
