@@ -33,7 +33,7 @@ public abstract class BaseTransition {
                                          boolean forResult, int requestCode);
 
     protected abstract void showOverlay(Activity activity,
-                                        final View sourceView, final View contentView, boolean fullscreen, final int startX, final int alpha,
+                                        final View sourceView, final View contentView, boolean fullscreen, final int color, final int alpha,
                                         boolean showSnapshot);
 
     /**

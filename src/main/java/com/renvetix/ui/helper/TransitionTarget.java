@@ -46,7 +46,7 @@ public class TransitionTarget extends BaseTransition {
         public TransitionCallback callback;
         private float scaleX = 0, scaleY = 0, pivotX = 0, translateX = 0, translateY = 0;
         private long duration = 800;
-        private int targetViewId = -1;
+        private int targetViewId = View.NO_ID;
         private TimeInterpolator interpolator = new LinearInterpolator();
         private long zoomDuration = 400;
 
@@ -55,7 +55,7 @@ public class TransitionTarget extends BaseTransition {
         private Activity activity;
         private View contentView;
         private boolean fullscreen = true;
-        private int startX = 0;
+        private int color = 0;
 
         private boolean showSnapshot = true;
         private int alpha = 205;
@@ -92,7 +92,7 @@ public class TransitionTarget extends BaseTransition {
             if (intent == null) {
                 if (sourceView == null && BaseTransition.sourceView != null)
                     sourceView = BaseTransition.sourceView;
-                transitionTarget.showOverlay(activity, sourceView, contentView, fullscreen, startX, alpha, showSnapshot);
+                transitionTarget.showOverlay(activity, sourceView, contentView, fullscreen, color, alpha, showSnapshot);
             } else
                 transitionTarget.launchIntent(activity, sourceView, intent, forResult, requestCode);
             return transitionTarget;
@@ -196,7 +196,7 @@ public class TransitionTarget extends BaseTransition {
      */
     @Override
     protected void showOverlay(final Activity activity, final View sourceView, final View contentView,
-                               boolean fullscreen, final int startX, final int alpha,
+                               boolean fullscreen, final int color, final int alpha,
                                final boolean showSnapshot) {
         if (sourceView == null)
             return;
@@ -204,7 +204,7 @@ public class TransitionTarget extends BaseTransition {
         started = true;
         ViewGroup parent = (ViewGroup) (fullscreen ? activity.getWindow().getDecorView()
                 : activity.getWindow().getDecorView().findViewById(android.R.id.content));
-        animView = new BaseView(activity, builder.startX, builder.alpha);
+        animView = new BaseView(activity, builder.color, builder.alpha);
         parent.addView(animView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         // Posting defers until layout, so window locations and measured sizes are valid.
@@ -217,7 +217,7 @@ public class TransitionTarget extends BaseTransition {
                 if (sourceActivity == null)
                     overlay.setTouchIntecepted(true);
                 if (BaseTransition.sourceView == null)
-                    overlay.setBackgroundColor(0xFFFFFFFF);
+                    overlay.setBackgroundColor(Color.WHITE);
                 TransitionTarget.this.contentView = contentView;
                 if (TransitionTarget.this.contentView != null) {
                     // With the default id -1 (View.NO_ID), findViewById returns null, so the
@@ -236,12 +236,12 @@ public class TransitionTarget extends BaseTransition {
                     parent.removeView(animView);
                 if (builder.targetView != null) {
                     sourceRect = getScreenRect(builder.targetView, fullscreen);
-                    animView = new BaseView(activity, sourceRect, null, startX, alpha);
+                    animView = new BaseView(activity, sourceRect, null, color, alpha);
                 } else {
                     if (!showSnapshot)
-                        animView = new BaseView(activity, targetRect, null, startX, alpha);
+                        animView = new BaseView(activity, targetRect, null, color, alpha);
                     else
-                        animView = new BaseView(activity, targetRect, sourceView, startX, alpha);
+                        animView = new BaseView(activity, targetRect, sourceView, color, alpha);
                 }
 
                 overlay.addView(animView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -277,7 +277,7 @@ public class TransitionTarget extends BaseTransition {
                     public void run() {
                         if (builder.callback != null)
                             builder.callback.onOpen();
-                        if (builder.targetView != null) // com snapshot
+                        if (builder.targetView != null) // with snapshot
                         {
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(targetRect.width(),
                                     targetRect.height());
@@ -294,7 +294,7 @@ public class TransitionTarget extends BaseTransition {
                             started = true;
                             animView.setHolder(builder);
                         } else if (showSnapshot)
-                            // com snapshot
+                            // with snapshot
                             runOpenAnimation();
                         else {
                             // no snapshot

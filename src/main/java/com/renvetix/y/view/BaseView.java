@@ -40,15 +40,13 @@ public class BaseView extends View {
     }
 
 
-    public BaseView(Context context, int color, int radius) {
+    public BaseView(Context context, int color, int alpha) {
         super(context);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(color);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(10);
-        // The int argument is used as the fill alpha, not as a radius, so it should be in the
-        // range 0 to 255.
-        fillPaint.setAlpha(radius);
+        fillPaint.setAlpha(alpha);
         clearPaint = new Paint(fillPaint);
         clearPaint.setColor(Color.RED);
         // CLEAR mode erases pixels, which is what turns the circle into a hole in the fill. This
