@@ -10,7 +10,6 @@ import com.fitsleep.sunshinelibrary.utils.LogUtils;
 import com.fitsleep.sunshinelibrary.utils.ToastUtils;
 import com.renvetix.klic.R;
 import com.renvetix.y.app.App;
-import com.renvetix.y.bean.UserBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +61,7 @@ public abstract class BaseObserver implements Observer {
             case "3001":
                 ToastUtils.show(context.getString(R.string.login_fail_again_login));
                 App.getInstance().getDaoSession().getUserBeanDao().deleteAll();
-                App.getInstance().setUserBean((UserBean) null);
+                App.getInstance().setUserBean(null);
                 AppManager.getInstance().finishAllActivity();
                 break;
             case "4000":

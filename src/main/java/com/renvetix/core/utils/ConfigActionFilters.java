@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 
 /**
  * These are the actions a receiver needs to get the push broadcasts from GTPullIntentService.
- * Adding an action that is already present has no extra effect.
  */
 public class ConfigActionFilters {
 
@@ -19,8 +18,6 @@ public class ConfigActionFilters {
         intentFilter.addAction("com.renvetix.klic.utils.config.sendFriend");
         //gps开锁成功推送
         intentFilter.addAction("com.renvetix.klic.utils.config.GPRS_OPEN_OK");
-        intentFilter.addAction("com.renvetix.klic.utils.config.CHANGE_PWD_OK");
-        intentFilter.addAction("com.renvetix.klic.utils.config.CHANGE_PWD_FAIL");
         intentFilter.addAction("com.renvetix.klic.utils.config.CHANGE_PWD_OK");
         intentFilter.addAction("com.renvetix.klic.utils.config.CHANGE_PWD_FAIL");
         intentFilter.addAction("com.renvetix.klic.utils.config.UNBIND_LOCK");

@@ -24,14 +24,14 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
         target.setTvUser();
       }
     });
-    target.titleBarText = finder.castView((View) finder.findRequiredView(source, R.id.title_bar_text, "field 'titleBarText'"), R.id.title_bar_text, "field 'titleBarText'");
-    target.tvMore = finder.castView((View) finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'");
-    target.tvVersion = finder.castView((View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
-    target.tvGzh = finder.castView((View) finder.findRequiredView(source, R.id.tv_gzh, "field 'tvGzh'"), R.id.tv_gzh, "field 'tvGzh'");
-    target.tvPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
-    target.tvEmil = finder.castView((View) finder.findRequiredView(source, R.id.tv_emil, "field 'tvEmil'"), R.id.tv_emil, "field 'tvEmil'");
-    target.tvGw = finder.castView((View) finder.findRequiredView(source, R.id.tv_gw, "field 'tvGw'"), R.id.tv_gw, "field 'tvGw'");
-    target.tvCompany = finder.castView((View) finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
+    target.titleBarText = finder.castView(finder.findRequiredView(source, R.id.title_bar_text, "field 'titleBarText'"), R.id.title_bar_text, "field 'titleBarText'");
+    target.tvMore = finder.castView(finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'");
+    target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
+    target.tvGzh = finder.castView(finder.findRequiredView(source, R.id.tv_gzh, "field 'tvGzh'"), R.id.tv_gzh, "field 'tvGzh'");
+    target.tvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
+    target.tvEmil = finder.castView(finder.findRequiredView(source, R.id.tv_emil, "field 'tvEmil'"), R.id.tv_emil, "field 'tvEmil'");
+    target.tvGw = finder.castView(finder.findRequiredView(source, R.id.tv_gw, "field 'tvGw'"), R.id.tv_gw, "field 'tvGw'");
+    target.tvCompany = finder.castView(finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
     return unbinder;
   }
 

@@ -218,8 +218,6 @@ public class ChangeKeyPasswordActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
             String action = intent.getAction();
-            // The return value is discarded, so this line has no effect.
-            intent.getStringExtra("data");
             // The action is used as the switch key. A null action would throw here, so only
             // broadcasts that carry an action reach this point. Any other action is ignored.
             switch (action){
