@@ -46,24 +46,22 @@ public class EditText_PassWordDisplay extends EditText implements View.OnTouchLi
                 // A tap counts only if it lands within the drawable's intrinsic width at the right
                 // edge, inside the right padding.
                 if (event.getX() > getWidth() - getPaddingRight() - getCompoundDrawables()[2].getIntrinsicWidth()) {
-                    if (getCompoundDrawables()[2] != null) {
-                        passwordHidden = !passwordHidden;
-                        if (passwordHidden) {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_not_visible);
-                            //这一步必须要做,否则不会显示.
-                            drawable.setBounds(0, 0, 50, 50);
-                            setCompoundDrawables(null, null, drawable, null);
-                            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        } else {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_visible);
-                            //这一步必须要做,否则不会显示.
-                            drawable.setBounds(0, 0, 50, 50);
-                            setCompoundDrawables(null, null, drawable, null);
-                            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        }
-                        // The toggle tap is consumed, so EditText does not also handle it.
-                        return true;
+                    passwordHidden = !passwordHidden;
+                    if (passwordHidden) {
+                        Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_not_visible);
+                        //这一步必须要做,否则不会显示.
+                        drawable.setBounds(0, 0, 50, 50);
+                        setCompoundDrawables(null, null, drawable, null);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    } else {
+                        Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_visible);
+                        //这一步必须要做,否则不会显示.
+                        drawable.setBounds(0, 0, 50, 50);
+                        setCompoundDrawables(null, null, drawable, null);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
+                    // The toggle tap is consumed, so EditText does not also handle it.
+                    return true;
                 }
             }
         }

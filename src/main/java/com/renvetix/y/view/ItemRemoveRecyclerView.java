@@ -175,11 +175,9 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                         menuState = 1;
                     }
                 } else {
-                    if (scrollX < buttonsWidth / 2) {
-                        if (scrollX < buttonsWidth / 2) {//隐藏的删除按钮宽度少于一半，滚动到隐藏删除按钮
-                            scrollDistance = -scrollX;
-                            menuState = 1;
-                        }
+                    if (scrollX < buttonsWidth / 2) {//隐藏的删除按钮宽度少于一半，滚动到隐藏删除按钮
+                        scrollDistance = -scrollX;
+                        menuState = 1;
                     } else {
                         scrollDistance = buttonsWidth - scrollX;
                         menuState = 2;
