@@ -278,12 +278,12 @@ public class LockTypeUtils {
     /**
      * 判断cd是否为1
      *
-     * @param loclCode
+     * @param lockCode
      */
-    private static boolean isCdType1(String loclCode) {
-        if (TextUtils.isEmpty(loclCode)) return false;
+    private static boolean isCdType1(String lockCode) {
+        if (TextUtils.isEmpty(lockCode)) return false;
 
-        String cdType = loclCode.substring(3, 4);
+        String cdType = lockCode.substring(3, 4);
         Log.e(LockTypeUtils.class.getSimpleName(), "cdType:" + cdType);
         if (cdType.equals("1")) {
             return true;

@@ -58,23 +58,23 @@ public class GTPullIntentService extends GTIntentService {
             String type = json.optString("type");
             int state = json.getInt("code");
             String who = json.optString("account");
-            String firendName = json.optString("friendName");
+            String friendName = json.optString("friendName");
             String lockName = json.optString("lockName");
             switch (state) {
                 case 9902:
                     intent = new Intent("com.renvetix.klic.utils.config.UNAUTH_LOCK");
-                    intent.putExtra("data", String.format(getString(R.string.push_unauth_lock), lockName, firendName, who));
+                    intent.putExtra("data", String.format(getString(R.string.push_unauth_lock), lockName, friendName, who));
                     break;
                 case 9903:
                     intent = new Intent("com.renvetix.klic.utils.config.UPDATE_DEVICE_LIST");
-                    intent.putExtra("data", String.format(getString(R.string.push_auth_lock), firendName, who, lockName));
+                    intent.putExtra("data", String.format(getString(R.string.push_auth_lock), friendName, who, lockName));
                     break;
                 // Request-auth sends its own broadcast and then opens WarnLogActivity on the
                 // current activity. It returns early so the shared send at the end does not
                 // broadcast a second time. The lockId of "-1" is handed over as is.
                 case 9901:
                     intent = new Intent("com.renvetix.klic.utils.config.REQUEST_AUTH");
-                    intent.putExtra("data", String.format(getString(R.string.push_request_auth), firendName, who, lockName));
+                    intent.putExtra("data", String.format(getString(R.string.push_request_auth), friendName, who, lockName));
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
 
@@ -84,19 +84,19 @@ public class GTPullIntentService extends GTIntentService {
                     return;
                 case 9904:
                     intent = new Intent("com.renvetix.klic.utils.config.UNBIND_LOCK");
-                    intent.putExtra("data", String.format(getString(R.string.push_unbind_lock), lockName, firendName, who));
+                    intent.putExtra("data", String.format(getString(R.string.push_unbind_lock), lockName, friendName, who));
                     break;
                 case 9905:
                     intent = new Intent("com.renvetix.klic.utils.config.deleteAuth");
-                    intent.putExtra("data", String.format(getString(R.string.push_delete_all_auth), firendName, who));
+                    intent.putExtra("data", String.format(getString(R.string.push_delete_all_auth), friendName, who));
                     break;
                 case 9906:
                     intent = new Intent("com.renvetix.klic.utils.config.consentAuth");
-                    intent.putExtra("data", String.format(getString(R.string.push_consent_auth), firendName, who));
+                    intent.putExtra("data", String.format(getString(R.string.push_consent_auth), friendName, who));
                     break;
                 case 9907:
                     intent = new Intent("com.renvetix.klic.utils.config.rejectAuth");
-                    intent.putExtra("data", String.format(getString(R.string.push_reject_auth), firendName, who));
+                    intent.putExtra("data", String.format(getString(R.string.push_reject_auth), friendName, who));
                     break;
                 // The friend request also broadcasts and returns early, then opens
                 // FriendRequstActivity.
